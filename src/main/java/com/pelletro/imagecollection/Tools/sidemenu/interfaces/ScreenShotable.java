@@ -1,0 +1,7 @@
+package com.pelletro.imagecollection.Tools.sidemenu.interfaces;
+
+/**
+ * The content that the side menu switches.
+ */
+public interface ScreenShotable {
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the outside view SDK com.youyi.yyviewsdklibrary: a dialog listener.
+ */
+package com.youyi.yyviewsdklibrary.Dialog.interfaces;
+
+public interface OnConfirmListener {
+    void onConfirm();
+}
