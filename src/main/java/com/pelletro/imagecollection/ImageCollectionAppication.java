@@ -101,40 +101,41 @@ public class ImageCollectionAppication extends Application {
         return values;
     }
 
-    public void insertAll(List<Data> list) {
+    /**
+     * Runs the writes as one transaction.
+     */
+    private void inTransaction(Runnable writes) {
         db.beginTransaction();
         try {
+            writes.run();
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    public void insertAll(List<Data> list) {
+        inTransaction(() -> {
             for (Data data : list) {
                 data.setId(db.insert("data", null, values(data)));
             }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        });
     }
 
     public void updateInTxs(List<Data> list) {
-        db.beginTransaction();
-        try {
+        inTransaction(() -> {
             for (Data data : list) {
                 db.update("data", values(data), "id = ?", new String[]{"" + data.getId()});
             }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        });
     }
 
     public void deleteById(Set<Long> ids) {
-        db.beginTransaction();
-        try {
+        inTransaction(() -> {
             for (Long id : ids) {
                 db.delete("data", "id = ?", new String[]{"" + id});
             }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        });
     }
 
     public void setIntegerData(String key, int value) {

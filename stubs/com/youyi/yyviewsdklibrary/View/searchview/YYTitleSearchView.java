@@ -21,7 +21,7 @@ public class YYTitleSearchView extends LinearLayout {
         super(context, attrs);
         setVisibility(GONE);
         edit = new EditText(context);
-        edit.setHint("搜索标题、来源或分类");
+        edit.setHint("搜索");
         addView(edit, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         Button clear = new Button(context);
         clear.setText("清除");
