@@ -47,6 +47,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -91,11 +92,7 @@ public class MainActivityTest {
     }
 
     private void start(Data... rows) throws InterruptedException {
-        List<Data> list = new ArrayList<>();
-        for (Data data : rows) {
-            list.add(data);
-        }
-        app().insertAll(list);
+        app().insertAll(Arrays.asList(rows));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> grid().getAdapter().getItemCount() == rows.length && grid().getChildCount() == Math.min(rows.length, 6));
     }
@@ -117,7 +114,7 @@ public class MainActivityTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    private static void pick(int item) throws InterruptedException {
+    private static void pick(int item) {
         shadowOf(dialog()).clickOnItem(item);
         shadowOf(getMainLooper()).idle();
     }
