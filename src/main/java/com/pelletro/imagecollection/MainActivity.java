@@ -103,9 +103,8 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
      */
     private Set<Long> idlists = new HashSet<>();
     /**
-     * Adapter rows built by init_recyle from the last list it was given. The search callback hands
-     * the adapter a local list and leaves this one alone, so clearing or closing the search can
-     * restore the previous rows from here.
+     * Adapter rows for filterList, built by init_recyle or by the search callback from its
+     * matches. Clearing or closing the search rebuilds them from the full list.
      */
     private List<Chu_Recyle01> imglist = new ArrayList<>();
     private List<Data> datas = new ArrayList<>();
@@ -183,6 +182,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
                                                     @Override
                                                     public void result(boolean success, String imgpath) {
                                                         Log.d("测试", "测试ss在此" + imgpath);
+                                                        if (!success) return;
                                                         // Saves under the file name with every ".png"
                                                         // removed, for example "abc.png" becomes "abc", so
                                                         // the shelled image is stored under the item's
@@ -285,6 +285,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
                                     @Override
                                     public void result(boolean success, String imgpath) {
                                         Log.d("测试", "测试ss在此" + imgpath);
+                                        if (!success) return;
                                         String title = FileUtils.Path_FileName(filterList.get(position).getPath()).replace(".png", "");
                                         ImageCollectionAppication.getInstance().saveBitmpToAPPFile(BitmapFactory.decodeFile(imgpath), title);
                                         FileUtils.delete_File(imgpath);
@@ -532,15 +533,16 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
                         mlist.add(new Chu_Recyle01(data.getPath(), data.getTitle(), data.getSources()));
                     }
                 }
-                mAdapter.setData(mlist);
+                imglist = mlist;
+                mAdapter.setData(imglist);
                 return false;
             }
 
             @Override
             public boolean onQueryTextCleared() {
-                // Restores the full list and the rows last built by init_recyle, which the search
-                // never changed.
+                // Restores the full list and rebuilds its rows, which the search replaced.
                 filterList = datas;
+                init_recyle(filterList);
                 mAdapter.setData(imglist);
                 return false;
             }
@@ -554,6 +556,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
             @Override
             public void onSearchViewClosed() {
                 filterList = datas;
+                init_recyle(filterList);
                 mAdapter.setData(imglist);
             }
 
@@ -651,13 +654,18 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
                     public void run() {
                         init_set(arrayList);
                         try {
-                            // Downloads each picked address. An IOException from any one of them
-                            // ends the loop before insertAll, so no row of that batch is inserted,
-                            // though files already written stay on disk.
+                            // Downloads each picked address and stores those that arrived. An
+                            // IOException means that some failed, and the user is told.
                             save_op(webtile, arrayList);
                         } catch (IOException e) {
                             e.printStackTrace();
                             Log.d("测试", "测试在此出错了");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtil.err("部分图片下载失败");
+                                }
+                            });
                         }
 
                         // Reloads from the database after the insert so datas, filterList and
@@ -685,12 +693,24 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
 
     /**
      * Photo paths here are remote addresses and are downloaded one by one. Rows get type and
-     * source "网络图片" and the page title as title. This must run off the main thread.
+     * source "网络图片" and the page title as title. This must run off the main thread. A download
+     * that fails is skipped, and an IOException follows the insert of the others.
      */
     private void save_op(String webtile, ArrayList<Photo> arrayList) throws IOException {
         List<Data> saveDatas = new ArrayList<>();
+        boolean failed = false;
         for (Photo photo : arrayList) {
-            String path = ImageCollectionAppication.getInstance().saveBitmpToAPPFile(getBitmapFromUri(photo.path), IdGenerate.generateUniqueID());
+            Bitmap bitmap = null;
+            try {
+                bitmap = getBitmapFromUri(photo.path);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (bitmap == null) {
+                failed = true;
+                continue;
+            }
+            String path = ImageCollectionAppication.getInstance().saveBitmpToAPPFile(bitmap, IdGenerate.generateUniqueID());
             Data build = new Data();
             build.setPath(path);
             build.setType("网络图片");
@@ -700,6 +720,9 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
             saveDatas.add(build);
         }
         ImageCollectionAppication.getInstance().insertAll(saveDatas);
+        if (failed) {
+            throw new IOException("下载失败");
+        }
     }
 
     /**

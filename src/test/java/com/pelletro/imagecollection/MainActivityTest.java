@@ -161,10 +161,14 @@ public class MainActivityTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            byte[] body = path.endsWith(".png") ? png(40) : (path.equals("/page")
-                    ? "<html><head><title>Shop</title></head><img src=\"/a.png\"><img class=x src='b.png'></html>"
+            if (path.equals("/dropped.png")) {
+                exchange.close();
+                return;
+            }
+            byte[] body = path.equals("/a.png") ? png(40) : (path.equals("/page")
+                    ? "<html><head><title>Shop</title></head><img src=\"/a.png\"><img class=x src='b.png'><img src='dropped.png'></html>"
                     : "<html><title>Empty</title></html>").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
+            exchange.sendResponseHeaders(path.equals("/b.png") ? 404 : 200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
@@ -175,15 +179,16 @@ public class MainActivityTest {
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
             ((EditText) find(R.id.image_url)).setText(base + "/page");
             find(R.id.image_extract).performClick();
-            waitFor(() -> dialog() != null && dialog().getListView().getCount() == 2);
+            waitFor(() -> dialog() != null && dialog().getListView().getCount() == 3);
             List<String> offered = new ArrayList<>();
-            for (int i = 0; i < 2; i++) {
+            for (int i = 0; i < 3; i++) {
                 offered.add((String) dialog().getListView().getItemAtPosition(i));
+                pick(i);
             }
             assertTrue(offered.contains(base + "/a.png") && offered.contains(base + "/b.png"));
-            pick(0);
             button(DialogInterface.BUTTON_POSITIVE);
             waitFor(() -> grid().getChildCount() == 1);
+            assertEquals("部分图片下载失败", toast());
             Data data = app().queryAll(Data.class).get(0);
             assertEquals("网络图片", data.getType());
             assertEquals("网络图片", data.getSources());
@@ -350,8 +355,14 @@ public class MainActivityTest {
             text.setText(query);
             waitFor(() -> grid().getAdapter().getItemCount() == 1);
         }
+        select();
+        ((android.widget.CheckBox) find(R.id.image_all)).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, grid().getAdapter().getItemCount());
         search.getChildAt(1).performClick();
         waitFor(() -> grid().getAdapter().getItemCount() == 3);
+        ((Spinner) find(R.id.image_class)).setSelection(1);
+        waitFor(() -> grid().getAdapter().getItemCount() == 1);
         text.setText("狗");
         search.getChildAt(2).performClick();
         waitFor(() -> grid().getAdapter().getItemCount() == 3);
