@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -156,7 +157,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         mImageCustom.setLayoutManager(layoutManager);
-        DefaultItemDecoration itemDecoration = new DefaultItemDecoration(getResources().getColor(2131099962), HandleData.dp(8), HandleData.dp(8), 0x63);
+        DefaultItemDecoration itemDecoration = new DefaultItemDecoration(getResources().getColor(R.color.grid_gap), HandleData.dp(8), HandleData.dp(8), 0x63);
         mImageCustom.addItemDecoration(itemDecoration);
         mAdapter = new ChuImgs_Adapter01(MainActivity.this, R.drawable.selector_check_box, imglist);
         mImageCustom.setAdapter(mAdapter);
@@ -458,7 +459,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
 
     private void init_spinner() {
         mStringArray = getResources().getStringArray(R.array.classs);
-        TestArrayAdapter adapter = new TestArrayAdapter(this, mStringArray, -1, 16f);
+        TestArrayAdapter adapter = new TestArrayAdapter(this, mStringArray, Color.WHITE, 16f);
         mImageClass.setAdapter(adapter);
         mImageClass.setOnItemSelectedListener(new ItemSelectedListenerImpl());
     }
