@@ -16,7 +16,7 @@ public class WebActivity extends BaseActivity implements TitleBarView.onItemClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
-        TitleBarView titleBar = (TitleBarView) findViewById(R.id.web_titlebar);
+        TitleBarView titleBar = findViewById(R.id.web_titlebar);
         titleBar.setTitle(getIntent().getStringExtra("title"));
         titleBar.setOnItemClickListener(this);
         ((YYWebView) findViewById(R.id.web_webview)).loadUrl(getIntent().getStringExtra("url"));
