@@ -232,19 +232,19 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
                                                                 Bitmap bitmap = null;
                                                                 switch (option) {
                                                                     case 0:
-                                                                        bitmap = HandleData.scaleBitmapToHalfSize(BitmapFactory.decodeFile("" + filterList.get(position).getPath()), 1024f);
+                                                                        bitmap = HandleData.scaleBitmapToSize(BitmapFactory.decodeFile("" + filterList.get(position).getPath()), 1024f);
                                                                         break;
                                                                     case 1:
-                                                                        bitmap = HandleData.scaleBitmapToHalfSize(BitmapFactory.decodeFile(filterList.get(position).getPath()), 512f);
+                                                                        bitmap = HandleData.scaleBitmapToSize(BitmapFactory.decodeFile(filterList.get(position).getPath()), 512f);
                                                                         break;
                                                                     case 2:
-                                                                        bitmap = HandleData.scaleBitmapToHalfSize(BitmapFactory.decodeFile("" + filterList.get(position).getPath()), 256f);
+                                                                        bitmap = HandleData.scaleBitmapToSize(BitmapFactory.decodeFile("" + filterList.get(position).getPath()), 256f);
                                                                         break;
                                                                     case 3:
-                                                                        bitmap = HandleData.scaleBitmapToHalfSize(BitmapFactory.decodeFile("" + filterList.get(position).getPath()), 216f);
+                                                                        bitmap = HandleData.scaleBitmapToSize(BitmapFactory.decodeFile("" + filterList.get(position).getPath()), 216f);
                                                                         break;
                                                                     case 4:
-                                                                        bitmap = HandleData.scaleBitmapToHalfSize(BitmapFactory.decodeFile("" + filterList.get(position).getPath()), 16f);
+                                                                        bitmap = HandleData.scaleBitmapToSize(BitmapFactory.decodeFile("" + filterList.get(position).getPath()), 16f);
                                                                         break;
                                                                 }
                                                                 // The resized bitmap is saved against the item's own
@@ -322,19 +322,19 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
                                                 Bitmap bitmap = null;
                                                 switch (option) {
                                                     case 0:
-                                                        bitmap = HandleData.scaleBitmapToHalfSize(BitmapFactory.decodeFile("" + filterList.get(position).getPath()), 1024f);
+                                                        bitmap = HandleData.scaleBitmapToSize(BitmapFactory.decodeFile("" + filterList.get(position).getPath()), 1024f);
                                                         break;
                                                     case 1:
-                                                        bitmap = HandleData.scaleBitmapToHalfSize(BitmapFactory.decodeFile(filterList.get(position).getPath()), 512f);
+                                                        bitmap = HandleData.scaleBitmapToSize(BitmapFactory.decodeFile(filterList.get(position).getPath()), 512f);
                                                         break;
                                                     case 2:
-                                                        bitmap = HandleData.scaleBitmapToHalfSize(BitmapFactory.decodeFile("" + filterList.get(position).getPath()), 256f);
+                                                        bitmap = HandleData.scaleBitmapToSize(BitmapFactory.decodeFile("" + filterList.get(position).getPath()), 256f);
                                                         break;
                                                     case 3:
-                                                        bitmap = HandleData.scaleBitmapToHalfSize(BitmapFactory.decodeFile("" + filterList.get(position).getPath()), 216f);
+                                                        bitmap = HandleData.scaleBitmapToSize(BitmapFactory.decodeFile("" + filterList.get(position).getPath()), 216f);
                                                         break;
                                                     case 4:
-                                                        bitmap = HandleData.scaleBitmapToHalfSize(BitmapFactory.decodeFile("" + filterList.get(position).getPath()), 16f);
+                                                        bitmap = HandleData.scaleBitmapToSize(BitmapFactory.decodeFile("" + filterList.get(position).getPath()), 16f);
                                                         break;
                                                 }
                                                 ImageCollectionAppication.getInstance().saveBitmpToAPPFile_(bitmap, filterList.get(position).getPath());

@@ -22,7 +22,7 @@ public class HandleData {
     /**
      * Returns the bitmap scaled to size x size pixels.
      */
-    public static Bitmap scaleBitmapToHalfSize(Bitmap bitmap, float size) {
+    public static Bitmap scaleBitmapToSize(Bitmap bitmap, float size) {
         return Bitmap.createScaledBitmap(bitmap, (int) size, (int) size, true);
     }
 }
