@@ -1060,22 +1060,19 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
 
     private void move_class_op() {
         String[] items = {"工作", "日常", "临时", "网络图片"};
-        // A one-element array lets the anonymous listener assign the result, since captured locals
-        // must be effectively final.
-        List[] txs = {new ArrayList<>()};
         YYSDK.getInstance().showBottomListMenu(this, "移动至", items, new OnSelectListener() {
             @Override
             public void onSelect(int option, String text) {
                 // The type is set on the loaded Data objects themselves, so datas and filterList
                 // change in memory before updateInTxs writes them. This runs synchronously on the
                 // UI thread.
-                txs[0] = filterList.stream().filter(filter -> idlists.contains(filter.getId())).map(filter -> {
+                List<Data> txs = filterList.stream().filter(filter -> idlists.contains(filter.getId())).map(filter -> {
                     if (filter != null) {
                         filter.setType(text);
                     }
                     return filter;
                 }).collect(Collectors.toList());
-                ImageCollectionAppication.getInstance().updateInTxs(txs[0]);
+                ImageCollectionAppication.getInstance().updateInTxs(txs);
                 datas = ImageCollectionAppication.getInstance().queryAll(Data.class);
                 filterList = datas;
                 init_recyle(filterList);
@@ -1122,16 +1119,11 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
     }
 
     private void createMenuList() {
-        SlideMenuItem menuItem0 = new SlideMenuItem(Custom_Enums.Set_Enity.Set_Enity1);
-        SlideMenuItem menuItem = new SlideMenuItem(Custom_Enums.Set_Enity.Set_Enity2);
-        SlideMenuItem menuItem2 = new SlideMenuItem(Custom_Enums.Set_Enity.Set_Enity3);
-        SlideMenuItem menuItem3 = new SlideMenuItem(Custom_Enums.Set_Enity.Set_Enity4);
-        SlideMenuItem menuItem6 = new SlideMenuItem(Custom_Enums.Set_Enity.Set_Enity6);
-        list.add(menuItem0);
-        list.add(menuItem);
-        list.add(menuItem2);
-        list.add(menuItem3);
-        list.add(menuItem6);
+        list.add(new SlideMenuItem(Custom_Enums.Set_Enity.Set_Enity1));
+        list.add(new SlideMenuItem(Custom_Enums.Set_Enity.Set_Enity2));
+        list.add(new SlideMenuItem(Custom_Enums.Set_Enity.Set_Enity3));
+        list.add(new SlideMenuItem(Custom_Enums.Set_Enity.Set_Enity4));
+        list.add(new SlideMenuItem(Custom_Enums.Set_Enity.Set_Enity6));
     }
 
     @Override
