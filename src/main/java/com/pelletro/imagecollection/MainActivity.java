@@ -202,7 +202,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
                                                 // opens the pager on the tapped image. Concatenating
                                                 // with "" turns a null path into the text "null"
                                                 // rather than a null entry.
-                                                List<String> pathlist = filterList.stream().map(filter -> "" + filter.getPath()).collect(Collectors.toList());
+                                                List<String> pathlist = filterList.stream().map(data -> "" + data.getPath()).collect(Collectors.toList());
                                                 ImagePagerActivity.start(MainActivity.this, (ArrayList<String>) pathlist, position, 1);
                                             } else if (option == 2) {
                                                 ImgEditSDK.Edit(MainActivity.this, filterList.get(position).getPath(), "图库名", new ImgEditSDK.OnEditCallback() {
@@ -294,7 +294,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
                                     }
                                 });
                             } else if (option == 3) {
-                                List<String> pathlist = filterList.stream().map(filter -> "" + filter.getPath()).collect(Collectors.toList());
+                                List<String> pathlist = filterList.stream().map(data -> "" + data.getPath()).collect(Collectors.toList());
 
                                 ImagePagerActivity.start(MainActivity.this, (ArrayList<String>) pathlist, position, 1);
                             } else if (option == 2) {
@@ -440,7 +440,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
                 if (isChecked) {
                     // Replaces the set with every id in the current filterList, so select-all
                     // covers only what is visible. Unchecking empties the set.
-                    idlists = filterList.stream().map(filter -> filter.getId()).collect(Collectors.toSet());
+                    idlists = filterList.stream().map(data -> data.getId()).collect(Collectors.toSet());
                     mAdapter.setData(imglist, true, true);
                     mImageAll.setText("取消全选");
                 } else {
@@ -486,7 +486,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
                 case 2:
                 case 3:
                 case 4:
-                    filterList = datas.stream().filter(filter -> filter.getType().equals(value)).collect(Collectors.toList());
+                    filterList = datas.stream().filter(data -> data.getType().equals(value)).collect(Collectors.toList());
                     init_recyle(filterList);
                     mAdapter.setData(imglist);
                     break;
@@ -509,7 +509,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
     private void init_recyle(List<Data> mData) {
         // Replaces imglist with a new list and leaves the adapter alone. Callers must call setData
         // afterwards on the UI thread.
-        imglist = mData.stream().map(filter -> new Chu_Recyle01(filter.getPath(), filter.getTitle(), filter.getSources())).collect(Collectors.toList());
+        imglist = mData.stream().map(data -> new Chu_Recyle01(data.getPath(), data.getTitle(), data.getSources())).collect(Collectors.toList());
         Log.d("测试", "测试ss在此" + imglist.size());
     }
 
@@ -712,13 +712,13 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
                 continue;
             }
             String path = ImageCollectionAppication.getInstance().saveBitmpToAPPFile(bitmap, IdGenerate.generateUniqueID());
-            Data build = new Data();
-            build.setPath(path);
-            build.setType("网络图片");
-            build.setTime(TimeUtils.getCurrentTimeByDate(new Date()));
-            build.setSources("网络图片");
-            build.setTitle(webtile);
-            saveDatas.add(build);
+            Data data = new Data();
+            data.setPath(path);
+            data.setType("网络图片");
+            data.setTime(TimeUtils.getCurrentTimeByDate(new Date()));
+            data.setSources("网络图片");
+            data.setTitle(webtile);
+            saveDatas.add(data);
         }
         ImageCollectionAppication.getInstance().insertAll(saveDatas);
         if (failed) {
@@ -734,13 +734,13 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
         List<Data> saveDatas = new ArrayList<>();
         for (Photo photo : arrayList) {
             String path = ImageCollectionAppication.getInstance().saveBitmpToAPPFile(BitmapFactory.decodeFile(photo.path), IdGenerate.generateUniqueID());
-            Data build = new Data();
-            build.setPath(path);
-            build.setType("图片");
-            build.setTime(TimeUtils.getCurrentTimeByDate(new Date()));
-            build.setSources("临时");
-            build.setTitle(webtile);
-            saveDatas.add(build);
+            Data data = new Data();
+            data.setPath(path);
+            data.setType("图片");
+            data.setTime(TimeUtils.getCurrentTimeByDate(new Date()));
+            data.setSources("临时");
+            data.setTitle(webtile);
+            saveDatas.add(data);
         }
         ImageCollectionAppication.getInstance().insertAll(saveDatas);
     }
@@ -768,7 +768,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
 
 
     private void init_set(ArrayList<Photo> arrayList) {
-        imglist = arrayList.stream().map(filter -> new Chu_Recyle01(filter.path, filter.path, filter.path)).collect(Collectors.toList());
+        imglist = arrayList.stream().map(photo -> new Chu_Recyle01(photo.path, photo.path, photo.path)).collect(Collectors.toList());
     }
 
     private long backPressedTime;
@@ -809,7 +809,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
                     ToastUtil.warning("没有选择的图片");
                 } else {
                     //分享图片
-                    List<String> pathlist = filterList.stream().filter(filter -> idlists.contains(filter.getId())).map(filter -> filter.getPath()).collect(Collectors.toList());
+                    List<String> pathlist = filterList.stream().filter(data -> idlists.contains(data.getId())).map(data -> data.getPath()).collect(Collectors.toList());
                     // At most 9 selected paths are shared; more only shows a warning.
                     if (pathlist.size() > 9)
                         ToastUtil.warning("最多分享9张图片");
@@ -833,7 +833,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
                     BackgroundExecutor.execute(new Runnable() {
                         @Override
                         public void run() {
-                            List<String> pathlist = filterList.stream().filter(filter -> idlists.contains(filter.getId())).map(filter -> filter.getPath()).collect(Collectors.toList());
+                            List<String> pathlist = filterList.stream().filter(data -> idlists.contains(data.getId())).map(data -> data.getPath()).collect(Collectors.toList());
                             for (String path : pathlist) {
                                 ImageCollectionAppication.getInstance().noticSystem(path);
                             }
@@ -1018,7 +1018,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
             public void run() {
                 // Files are deleted only for selected items whose type is "3", using the path in
                 // getData01. Other items lose only their database row below.
-                List<String> pic_list = filterList.stream().filter(filter -> idlists.contains(filter.getId())).filter(filter -> filter.getType().equals("3")).map(filter -> filter.getData01()).collect(Collectors.toList());
+                List<String> pic_list = filterList.stream().filter(data -> idlists.contains(data.getId())).filter(data -> data.getType().equals("3")).map(data -> data.getData01()).collect(Collectors.toList());
                 for (String path : pic_list) {
                     try {
                         FileUtils.delete_File(path);
@@ -1066,11 +1066,11 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
                 // The type is set on the loaded Data objects themselves, so datas and filterList
                 // change in memory before updateInTxs writes them. This runs synchronously on the
                 // UI thread.
-                List<Data> txs = filterList.stream().filter(filter -> idlists.contains(filter.getId())).map(filter -> {
-                    if (filter != null) {
-                        filter.setType(text);
+                List<Data> txs = filterList.stream().filter(data -> idlists.contains(data.getId())).map(data -> {
+                    if (data != null) {
+                        data.setType(text);
                     }
-                    return filter;
+                    return data;
                 }).collect(Collectors.toList());
                 ImageCollectionAppication.getInstance().updateInTxs(txs);
                 datas = ImageCollectionAppication.getInstance().queryAll(Data.class);
